@@ -63,8 +63,7 @@ public class AchievementActivityTest {
 
 	@Test
 	public void anIconNameWithNoDrawableShowsNoImage() {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(
-				RuntimeEnvironment.getApplication().getFilesDir() + "/gamerguidedai.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
+		SQLiteDatabase db = installedDatabase();
 		db.execSQL("UPDATE achievements SET ps = ? WHERE id = ?", new Object[] {"no_such_icon", 1});
 		db.close();
 
@@ -74,6 +73,12 @@ public class AchievementActivityTest {
 
 		assertNull(((ImageView) row.findViewById(R.id.img_achievement)).getDrawable());
 		assertImage(R.drawable.xbox_points, row, R.id.img_trophy);
+	}
+
+	/** The database as the launcher installed it, open read-write as the screens open it. */
+	static SQLiteDatabase installedDatabase() {
+		return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getFilesDir()
+				+ "/gamerguidedai.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
 	static void assertText(String expected, View parent, int id) {

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The video guide and easter egg screens: each lists its table and opens a row's watch link. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +35,7 @@ public class WatchListTest {
 
 	@Test
 	public void anEmptiedTableGivesAnEmptyList() {
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(
-				RuntimeEnvironment.getApplication().getFilesDir() + "/gamerguidedai.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
+		SQLiteDatabase db = AchievementActivityTest.installedDatabase();
 		db.delete("video_guide", null, null);
 		db.close();
 
