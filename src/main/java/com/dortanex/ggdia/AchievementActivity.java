@@ -205,7 +205,7 @@ public class AchievementActivity extends Activity {
 				   // read errors are ignored; the lists keep what was read
 			   }
 			   finally{
-				   myDataBase.close();
+				   if (myDataBase != null) myDataBase.close();
 			   }
 	 }
 	 

@@ -124,7 +124,7 @@ public class EasterEggsActivity extends Activity{
 				   // read errors are ignored; the lists keep what was read
 			   }
 			   finally{
-				   myDataBase.close();
+				   if (myDataBase != null) myDataBase.close();
 			   }
 	 }
 	 

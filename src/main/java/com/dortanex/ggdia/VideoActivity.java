@@ -121,7 +121,7 @@ public class VideoActivity extends Activity{
 				   // read errors are ignored; the lists keep what was read
 			   }
 			   finally{
-				   myDataBase.close();
+				   if (myDataBase != null) myDataBase.close();
 			   }
 	 }
 	 

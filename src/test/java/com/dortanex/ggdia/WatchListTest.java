@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
+import java.io.File;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The video guide and easter egg screens: each lists its table and opens a row's watch link. */
+/** The video guide and easter egg screens: each lists its table and opens a row's watch link.
+ * With no database, they and the achievements screen start with an empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchListTest {
 
@@ -41,6 +46,16 @@ public class WatchListTest {
 
 		Activity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
 		assertEquals(0, ((ListView) activity.findViewById(R.id.listView1)).getAdapter().getCount());
+	}
+
+	@Test
+	public void withNoDatabaseEachScreenStartsWithAnEmptyList() {
+		new File(RuntimeEnvironment.getApplication().getFilesDir(), "gamerguidedai.sqlite").delete();
+
+		for (Class<? extends Activity> screen : Arrays.asList(AchievementActivity.class, VideoActivity.class, EasterEggsActivity.class)) {
+			Activity activity = Robolectric.buildActivity(screen).setup().get();
+			assertEquals(0, ((ListView) activity.findViewById(R.id.listView1)).getAdapter().getCount());
+		}
 	}
 
 	static void assertListOpensWatchLink(Class<? extends Activity> screen, String secondTitle, String secondUrl) {
