@@ -8,15 +8,15 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
-import java.io.File;
-import java.util.Arrays;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
 
 /** The video guide and easter egg screens: each lists its table and opens a row's watch link.
  * With no database, they and the achievements screen start with an empty list. */
