@@ -70,7 +70,7 @@ public class AchievementActivity extends Activity {
 	   
 	   listView.setAdapter(new ListAdapter());
 	   
-	   adView = (AdView) findViewById(R.id.adView);
+	   adView = findViewById(R.id.adView);
 		 
 	    adView.setVisibility(View.VISIBLE);
 	    // Requests from the emulator are marked as test ads; requests from real devices are sent
@@ -110,13 +110,13 @@ public class AchievementActivity extends Activity {
 			dialog.setCancelable(false);
 			dialog.setContentView(R.layout.achievement_dialog);
 			
-			TextView titleTextView = (TextView) dialog.findViewById(R.id.txt_title);
-			TextView pointTextView = (TextView) dialog.findViewById(R.id.txt_point);
-			ImageView psImageView = (ImageView) dialog.findViewById(R.id.image_ps);
-			ImageView xboxImageView = (ImageView) dialog.findViewById(R.id.img_xbox);
-			ImageView medalImageView = (ImageView) dialog.findViewById(R.id.img_medal);
-			TextView descriptionTextView = (TextView) dialog.findViewById(R.id.txt_description);
-			Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
+			TextView titleTextView = dialog.findViewById(R.id.txt_title);
+			TextView pointTextView = dialog.findViewById(R.id.txt_point);
+			ImageView psImageView = dialog.findViewById(R.id.image_ps);
+			ImageView xboxImageView = dialog.findViewById(R.id.img_xbox);
+			ImageView medalImageView = dialog.findViewById(R.id.img_medal);
+			TextView descriptionTextView = dialog.findViewById(R.id.txt_description);
+			Button okButton = dialog.findViewById(R.id.btn_ok);
 			
 			titleTextView.setText(title.get(position)); 
 			pointTextView.setText(points.get(position));
@@ -156,7 +156,7 @@ public class AchievementActivity extends Activity {
 	 
 	 public void findId(){
 		 
-		 listView = (ListView) findViewById(R.id.listView1);
+		 listView = findViewById(R.id.listView1);
 		 // The database is opened from the app's files directory, for example
 		 // <filesDir>/gamerguidedai.sqlite.
 		 DATABASE_PATH=getApplicationContext().getFilesDir().getPath()+"/"+DATABASE_NAME;
@@ -240,7 +240,7 @@ public class AchievementActivity extends Activity {
 			    }
 			     
 			    // set icon to listitem
-			    ImageView view_icon = (ImageView) view.findViewById(R.id.img_achievement);
+			    ImageView view_icon = view.findViewById(R.id.img_achievement);
 			     
 			    // The row's first icon comes from the ps name and its second (img_trophy) from the
 			    // xbox name. The trophy name is used only in the dialog.
@@ -252,10 +252,10 @@ public class AchievementActivity extends Activity {
 			    // Set image to ImageView
 			    view_icon.setImageResource(image_id);
 			    
-			    TextView text=(TextView) view.findViewById(R.id.txt_achiev_title);
+			    TextView text=view.findViewById(R.id.txt_achiev_title);
 			     text.setText(title.get(position));
 			     
-			     view_icon  = (ImageView) view.findViewById(R.id.img_trophy);
+			     view_icon  = view.findViewById(R.id.img_trophy);
 			     
 			     image_name = xbox.get(position);
 			    

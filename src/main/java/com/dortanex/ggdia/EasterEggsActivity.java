@@ -51,7 +51,7 @@ public class EasterEggsActivity extends Activity{
 	   super.onCreate(savedInstanceState);
 	   setContentView(R.layout.listview_layout);
 	   
-	   listView = (ListView) findViewById(R.id.listView1);
+	   listView = findViewById(R.id.listView1);
 	   
 	   DATABASE_PATH=getApplicationContext().getFilesDir().getPath()+"/"+DATABASE_NAME;
 	   
@@ -59,7 +59,7 @@ public class EasterEggsActivity extends Activity{
 	   // title.size().
 	   fillData();
 	   
-	   adView = (AdView) findViewById(R.id.adView);
+	   adView = findViewById(R.id.adView);
 		 
 	    adView.setVisibility(View.VISIBLE);
 	    adRequest=new AdRequest.Builder()
@@ -157,7 +157,7 @@ public class EasterEggsActivity extends Activity{
 		     view = inflater.inflate(R.layout.video_guide_item, null);
 		    }
 		     
-		    TextView text=(TextView) view.findViewById(R.id.txt_achiev_title);
+		    TextView text=view.findViewById(R.id.txt_achiev_title);
 		     text.setText(title.get(position));
 		     
 		    

@@ -50,9 +50,9 @@ public class GuideActivity extends Activity {
    // headerList and the maps.
    setData();
    
-   expandableListView = (ExpandableListView) findViewById(R.id.expandableListView1);
+   expandableListView = findViewById(R.id.expandableListView1);
    
-   adView = (AdView) findViewById(R.id.adView);
+   adView = findViewById(R.id.adView);
 	 
 	 
 	   adView.setVisibility(View.VISIBLE);
@@ -220,14 +220,14 @@ public class GuideActivity extends Activity {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
 			ViewGroup parent) {
-		String headerTitle = (String) headerList.get(groupPosition);
+		String headerTitle = headerList.get(groupPosition);
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.list_group, null);
         }
 
-        TextView lblTextHeader = (TextView) convertView
+        TextView lblTextHeader = convertView
                 .findViewById(R.id.textView1);
         lblTextHeader.setText(headerTitle);
         return convertView;
@@ -243,7 +243,7 @@ public class GuideActivity extends Activity {
             convertView = infalInflater.inflate(R.layout.list_item, null);
         }
 
-        TextView lblTextTitle = (TextView) convertView.findViewById(R.id.textView1);
+        TextView lblTextTitle = convertView.findViewById(R.id.textView1);
         
         lblTextTitle.setText(childTitle);
         return convertView;

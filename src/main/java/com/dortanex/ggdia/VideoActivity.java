@@ -50,14 +50,14 @@ public class VideoActivity extends Activity{
 	   super.onCreate(savedInstanceState);
 	   setContentView(R.layout.listview_layout);
 	   
-	   listView = (ListView) findViewById(R.id.listView1);
+	   listView = findViewById(R.id.listView1);
 	   
 	   DATABASE_PATH=getApplicationContext().getFilesDir().getPath()+"/"+DATABASE_NAME;
 	   
 	   // Loads the lists before the adapter is set below, because getCount reads title.size().
 	   fillData();
 	   
-	   adView = (AdView) findViewById(R.id.adView);
+	   adView = findViewById(R.id.adView);
 		 
 	    adView.setVisibility(View.VISIBLE);
 	    adRequest=new AdRequest.Builder()
@@ -154,7 +154,7 @@ public class VideoActivity extends Activity{
 		     view = inflater.inflate(R.layout.video_guide_item, null);
 		    }
 		     
-		    TextView text=(TextView) view.findViewById(R.id.txt_achiev_title);
+		    TextView text=view.findViewById(R.id.txt_achiev_title);
 		     text.setText(title.get(position));
 		     
 		    

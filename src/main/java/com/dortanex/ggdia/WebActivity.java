@@ -19,7 +19,7 @@ public class WebActivity extends Activity {
 
 		setTitle(getIntent().getStringExtra("title"));
 
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		webView.loadUrl("file:///android_asset/" + getIntent().getStringExtra("web_url") + ".html");
 	}
 }

@@ -35,7 +35,7 @@ public class AchievementActivityTest {
 	@Test
 	public void listShowsRowsInIdOrderAndTappingOneOpensItsDetails() {
 		AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
+		ListView list = activity.findViewById(R.id.listView1);
 
 		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
@@ -68,7 +68,7 @@ public class AchievementActivityTest {
 		db.close();
 
 		AchievementActivity activity = Robolectric.buildActivity(AchievementActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
+		ListView list = activity.findViewById(R.id.listView1);
 		View row = list.getAdapter().getView(0, null, list);
 
 		assertNull(((ImageView) row.findViewById(R.id.img_achievement)).getDrawable());
@@ -86,7 +86,7 @@ public class AchievementActivityTest {
 	}
 
 	static void assertImage(int drawableId, View parent, int id) {
-		ImageView image = (ImageView) parent.findViewById(id);
+		ImageView image = parent.findViewById(id);
 		assertEquals(drawableId, shadowOf(image.getDrawable()).getCreatedFromResId());
 	}
 

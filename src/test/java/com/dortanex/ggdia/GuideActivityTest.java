@@ -24,7 +24,7 @@ public class GuideActivityTest {
 	@Test
 	public void guideShowsBothGroupsOpenAndTappingAnEntryOpensItsPage() {
 		GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
-		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.expandableListView1);
+		ExpandableListView list = activity.findViewById(R.id.expandableListView1);
 		ExpandableListAdapter adapter = list.getExpandableListAdapter();
 
 		assertEquals(2, adapter.getGroupCount());
@@ -32,9 +32,9 @@ public class GuideActivityTest {
 		assertTrue(list.isGroupExpanded(1));
 		assertEquals(10, adapter.getChildrenCount(0));
 		assertEquals(13, adapter.getChildrenCount(1));
-		TextView header = (TextView) adapter.getGroupView(1, true, null, list).findViewById(R.id.textView1);
+		TextView header = adapter.getGroupView(1, true, null, list).findViewById(R.id.textView1);
 		assertEquals("Side Quest", header.getText().toString());
-		TextView entry = (TextView) adapter.getChildView(1, 2, false, null, list).findViewById(R.id.textView1);
+		TextView entry = adapter.getChildView(1, 2, false, null, list).findViewById(R.id.textView1);
 		assertEquals("The inner circle", entry.getText().toString());
 
 		// flat positions: header 0, ten main entries, header 11, then the side entries from 12
@@ -45,7 +45,7 @@ public class GuideActivityTest {
 		assertEquals("SQ3", started.getStringExtra("web_url"));
 
 		WebActivity page = Robolectric.buildActivity(WebActivity.class, started).setup().get();
-		WebView webView = (WebView) page.findViewById(R.id.webView1);
+		WebView webView = page.findViewById(R.id.webView1);
 		assertEquals("file:///android_asset/SQ3.html", shadowOf(webView).getLastLoadedUrl());
 		assertEquals("Side Quest", page.getTitle().toString());
 

@@ -60,7 +60,7 @@ public class WatchListTest {
 
 	static void assertListOpensWatchLink(Class<? extends Activity> screen, String secondTitle, String secondUrl) {
 		Activity activity = Robolectric.buildActivity(screen).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listView1);
+		ListView list = activity.findViewById(R.id.listView1);
 
 		assertEquals(3, list.getAdapter().getCount());
 		AchievementActivityTest.assertText(secondTitle, list.getAdapter().getView(1, null, list), R.id.txt_achiev_title);
