@@ -235,7 +235,6 @@ public class AchievementActivity extends Activity {
 			// A recycled row skips inflation. Both icons and the title are set again on every
 			// call, so a reused view shows the current position.
 			if (view == null) {
-			      View v = new View(getApplicationContext());
 			      view = inflater.inflate(R.layout.achievement_item, null);
 			    }
 			     
