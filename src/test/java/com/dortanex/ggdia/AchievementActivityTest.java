@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class AchievementActivityTest {
 
@@ -75,10 +77,14 @@ public class AchievementActivityTest {
 		assertImage(R.drawable.xbox_points, row, R.id.img_trophy);
 	}
 
+	/** Where the launcher installs the database and the screens open it. */
+	static File installedDatabaseFile() {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "gamerguidedai.sqlite");
+	}
+
 	/** The database as the launcher installed it, open read-write as the screens open it. */
 	static SQLiteDatabase installedDatabase() {
-		return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getFilesDir()
-				+ "/gamerguidedai.sqlite", null, SQLiteDatabase.OPEN_READWRITE);
+		return SQLiteDatabase.openDatabase(installedDatabaseFile().getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
 	static void assertText(String expected, View parent, int id) {

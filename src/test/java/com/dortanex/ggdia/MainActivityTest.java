@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
 /** Starts the app as the launcher does: the README's start command runs this test. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -22,7 +20,7 @@ public class MainActivityTest {
 	public void launchInstallsTheDatabaseAndEachButtonOpensItsScreen() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-		assertTrue(new File(activity.getFilesDir(), "gamerguidedai.sqlite").length() > 0);
+		assertTrue(AchievementActivityTest.installedDatabaseFile().length() > 0);
 
 		assertOpens(activity, R.id.btn_guide, GuideActivity.class);
 		assertOpens(activity, R.id.btn_achievements, AchievementActivity.class);

@@ -13,9 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Arrays;
 
 /** The video guide and easter egg screens: each lists its table and opens a row's watch link.
@@ -50,7 +48,7 @@ public class WatchListTest {
 
 	@Test
 	public void withNoDatabaseEachScreenStartsWithAnEmptyList() {
-		new File(RuntimeEnvironment.getApplication().getFilesDir(), "gamerguidedai.sqlite").delete();
+		AchievementActivityTest.installedDatabaseFile().delete();
 
 		for (Class<? extends Activity> screen : Arrays.asList(AchievementActivity.class, VideoActivity.class, EasterEggsActivity.class)) {
 			Activity activity = Robolectric.buildActivity(screen).setup().get();
